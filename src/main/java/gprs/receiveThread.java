@@ -33,7 +33,7 @@ public class receiveThread extends Thread{
 					list.add(text);
 					break;
 				}
-				type = Integer.parseInt(text.substring(2, 3));
+				type = text.length() > 2 && Character.isDigit(text.charAt(2)) ? Integer.parseInt(text.substring(2, 3)) : 0;
 				checkText(text);
 				if(text.contains("#")){
 					text = text.substring(0, text.length()-1);//去除#
@@ -42,12 +42,16 @@ public class receiveThread extends Thread{
 				}
 				list.add(text);
 			}
-			flag = true;
 			if(flag==true){
 				insert(list);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				client.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	/*

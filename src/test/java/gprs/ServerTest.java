@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -17,10 +16,7 @@ public class ServerTest {
 		try (Socket socket = new Socket("localhost", 9123)) {
 			socket.setSoTimeout(1000);
 			socket.getOutputStream().write(text.getBytes());
-			byte[] buffer = new byte[64];
-			return new String(buffer, 0, socket.getInputStream().read(buffer));
-		} catch (SocketTimeoutException e) {
-			return "";
+			return new String(socket.getInputStream().readAllBytes());
 		}
 	}
 
@@ -37,10 +33,10 @@ public class ServerTest {
 		server.start();
 		Thread.sleep(500);
 		String record = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmno";
-		assertEquals("JINTOUXIANOK", send("AB1xyz#"));
 		assertEquals("JINTOUXIANOK", send(record));
-		assertEquals("", send("ABx#"));
-		assertEquals(Arrays.asList("AB1xyz", record), Files.readAllLines(data.toPath()));
+		assertEquals("", send("AB1xyz#"));
+		assertEquals("JINTOUXIANOK", send("ABx#"));
+		assertEquals(Arrays.asList(record, "ABx"), Files.readAllLines(data.toPath()));
 		data.delete();
 	}
 }
